@@ -1,0 +1,8 @@
+package nao.event;
+
+public interface NaoEventListener {
+	/**
+	 * The argument has the base type; use instanceof to reach the fields of a subtype.
+	 */
+	public void eventHappened(NaoEvent nao);
+}
