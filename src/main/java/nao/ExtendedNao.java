@@ -962,7 +962,7 @@ public class ExtendedNao extends BasicNao {
 
             // check if there is a ball in the visual field
             if (ballDetectionEnabled) {
-                Blob currentBall;
+                DetectedBallInfo currentBall;
                 currentBall = isBallDetected();
                 if (currentBall != null) {
                     ball_in_right_hand = true;
@@ -979,7 +979,7 @@ public class ExtendedNao extends BasicNao {
                     Thread.sleep(1000);
                 } catch (Exception e) {}
 
-                Blob currentBall;
+                DetectedBallInfo currentBall;
                 currentBall = isBallDetected();
                 if (currentBall != null) {
                     ball_in_right_hand = true;
@@ -1062,7 +1062,7 @@ public class ExtendedNao extends BasicNao {
             this.performMotion(bodyMotionFrames);
             // check if there is a ball in the visual field
             if (ballDetectionEnabled) {
-                Blob currentBall;
+                DetectedBallInfo currentBall;
                 currentBall = isBallDetected();
                 if (currentBall != null) {
                     ball_in_left_hand = true;
@@ -1077,7 +1077,7 @@ public class ExtendedNao extends BasicNao {
                     Thread.sleep(1000);
                 } catch (Exception e) {}
 
-                Blob currentBall;
+                DetectedBallInfo currentBall;
                 currentBall = isBallDetected();
                 if (currentBall != null) {
                     ball_in_left_hand = true;
