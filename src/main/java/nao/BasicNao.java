@@ -535,7 +535,7 @@ public class BasicNao {
 			Variant az = t.getElement(0);
 			Variant ze = t.getElement(1);
 			Variant cf = t.getElement(2);
-			if (cf.toFloat() > 0.3)
+			if (cf.toFloat() > 0.3f)
 				return new SoundLocation(az.toFloat(), ze.toFloat());
 		}
 		return null;
