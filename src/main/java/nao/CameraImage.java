@@ -439,7 +439,7 @@ public class CameraImage {
 				} else {
 					// Inserts label i before the first smaller entry whose predecessor is larger.
 					// Later entries shift right and the last one drops off.
-					for (int j = 0; j < maximumBlobs - 1; j++) {
+					for (int j = 0; j < maximumBlobs; j++) {
 						if (ChildSize[largestBlobs[j]] < ChildSize[i] &&
 								(j == 0 || ChildSize[largestBlobs[j-1]] > ChildSize[i])) {
 							// If the current size is less than the next biggest,

@@ -22,7 +22,15 @@ public class BallWatcher {
 		
 		new Thread(){
 			public void run(){
-				while(ballColour != null){
+				while(true){
+					// nothing is watched: wait for a start method
+					if (ballColour == null){
+						try {
+							Thread.sleep(100);
+						} catch (Exception e){
+						}
+						continue;
+					}
 					System.out.println("looking for it");
 					DetectedBallInfo info = null;
 					// Compared by identity, so only the Color constants the start methods assign
