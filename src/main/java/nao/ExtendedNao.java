@@ -912,7 +912,7 @@ public class ExtendedNao extends BasicNao {
             body.walkInit();
         }
         else {
-            throw new BadPoseException("kick", getPoseName(), THIS_POSE);
+            throw new BadPoseException("pickUpFromRight", getPoseName(), THIS_POSE);
         }
     }
 
