@@ -348,13 +348,9 @@ public class Navigator {
 				if (loc.y > maxY) maxY = loc.y;
 			}
 			double scale;
-			// A single scale keeps the aspect ratio, fitted to the wider axis: an x span of 8 and
-			// a y span of 4 give 100 px per unit.
-			if (maxX - minX> maxY - minY) {
-				scale = DISPLAY_WIDTH / (maxX - minX);
-			} else {
-				scale = (DISPLAY_HEIGHT - 50) / (maxY - minY);
-			}
+			// A single scale keeps the aspect ratio, fitted so that both spans, and the landmark
+			// squares at their far ends, lie inside the window.
+			scale = Math.min((DISPLAY_WIDTH - 20) / (maxX - minX), (DISPLAY_HEIGHT - 50) / (maxY - minY));
 			Graphics g = display.getContentPane().getGraphics();
 			g.setColor(Color.white);
 			g.fillRect(0, 0, DISPLAY_WIDTH, DISPLAY_HEIGHT);

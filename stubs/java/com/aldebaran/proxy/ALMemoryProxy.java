@@ -11,7 +11,6 @@ public class ALMemoryProxy extends StandInProxy {
 	}
 
 	public void insertData(String key, Variant value) {
-		command("insertData", key, value);
 		robot.memory.put(key, value);
 	}
 }
