@@ -8,8 +8,13 @@ abstract class StandInProxy {
 		robot = StandInRobot.at(ip, port);
 	}
 
+	/** The robot module this proxy stands for, e.g. ALMotion. */
+	String module() {
+		return getClass().getSimpleName().replace("Proxy", "");
+	}
+
 	/** Prints one line naming the robot, module, method and arguments of a command. */
 	void command(String method, Object... args) {
-		robot.print(getClass().getSimpleName().replace("Proxy", ""), method, args);
+		robot.print(module(), method, args);
 	}
 }

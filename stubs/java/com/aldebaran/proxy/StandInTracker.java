@@ -9,7 +9,7 @@ abstract class StandInTracker extends StandInProxy {
 	}
 
 	private Variant position() {
-		return robot.memory.get(getClass().getSimpleName().replace("Proxy", "") + "/Position");
+		return robot.memory.get(module() + "/Position");
 	}
 
 	public void setWholeBodyOn(boolean on) {
