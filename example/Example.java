@@ -30,7 +30,5 @@ public class Example {
 		} else {
 			System.out.println("Red ball at (" + ball.x + ", " + ball.y + "), " + ball.width + " pixels wide");
 		}
-		// the event thread never ends
-		System.exit(0);
 	}
 }

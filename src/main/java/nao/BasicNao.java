@@ -290,6 +290,7 @@ public class BasicNao {
 			// prepare observation support
 			subscribers = new Vector<NaoEventListener>();
 			eventThread = new EventThread();
+			eventThread.setDaemon(true);
 			eventThread.start();
 		}
 
@@ -321,8 +322,9 @@ public class BasicNao {
 	// notify all subscribers of an event
 	private void notifyEvent(NaoEvent event) {
 		// Runs on the event thread without holding this object's lock, so a listener may call back
-		// into BasicNao. A listener that blocks delays every later poll.
-		for (NaoEventListener listener : subscribers) {
+		// into BasicNao. A listener that blocks delays every later poll. A copy is walked, so a
+		// listener subscribed meanwhile hears the next event.
+		for (NaoEventListener listener : new Vector<NaoEventListener>(subscribers)) {
 			listener.eventHappened(event);
 		}
 	}
@@ -1096,10 +1098,14 @@ public class BasicNao {
 				11, // colour space
 				5); // fps
 
-		Variant roughimage = eyes.getImageRemote(visid);
-		Variant image = roughimage.getElement(6); // bitmap
-		eyes.releaseImage(visid);
-		eyes.unsubscribe(visid);
+		Variant image;
+		try {
+			Variant roughimage = eyes.getImageRemote(visid);
+			image = roughimage.getElement(6); // bitmap
+			eyes.releaseImage(visid);
+		} finally {
+			eyes.unsubscribe(visid);
+		}
 
 		byte[] array = image.toBinary();
 		// The size is fixed rather than taken from the frame. The bitmap must therefore hold at

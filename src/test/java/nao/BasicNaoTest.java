@@ -48,6 +48,26 @@ public class BasicNaoTest extends RobotTest {
 	}
 
 	@Test
+	public void aListenerMaySubscribeAnotherWhileBeingNotified() {
+		final NaoEventListener recorder = new NaoEventListener() {
+			public void eventHappened(NaoEvent event) {
+				synchronized (events) {
+					events.add(event);
+				}
+			}
+		};
+		nao.subscribeToEvents(new NaoEventListener() {
+			public void eventHappened(NaoEvent event) {
+				nao.subscribeToEvents(recorder);
+			}
+		});
+		memory.insertData("FrontTactilTouched", new Variant(1));
+		memory.insertData("LeftBumperPressed", new Variant(1));
+		sleep(3500);
+		assertEquals(1, eventsOf(ToeTouchedEvent.class).size());
+	}
+
+	@Test
 	public void listenerHearsEachPressOnceAndRecognitionsOnlyWhileStarted() {
 		nao.subscribeToEvents(new NaoEventListener() {
 			public void eventHappened(NaoEvent event) {

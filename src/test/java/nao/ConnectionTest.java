@@ -16,5 +16,6 @@ public class ConnectionTest {
 			throw new AssertionError("connected to another machine");
 		} catch (ConnectException expected) {
 		}
+		RobotTest.assertDaemons("nao.BasicNao$EventThread");
 	}
 }

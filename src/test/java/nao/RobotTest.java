@@ -10,6 +10,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import javax.imageio.ImageIO;
 
 import org.junit.After;
+import org.junit.Assert;
 import org.junit.Before;
 
 import com.aldebaran.proxy.ALMemoryProxy;
@@ -68,6 +69,18 @@ public abstract class RobotTest {
 			System.setOut(out);
 		}
 		return buffer.toString();
+	}
+
+	/** Asserts that threads of the class run, and that none keeps a finished program alive. */
+	protected static void assertDaemons(String threadClass) {
+		int threads = 0;
+		for (Thread thread : Thread.getAllStackTraces().keySet()) {
+			if (thread.getClass().getName().equals(threadClass)) {
+				Assert.assertTrue(thread.isDaemon());
+				threads++;
+			}
+		}
+		Assert.assertTrue(threads > 0);
 	}
 
 	protected static void sleep(long millis) {

@@ -21,6 +21,8 @@ public class BallWatcher {
 		final BallDetector bd = new BallDetector(nao,true);
 		
 		new Thread(){
+			// a daemon, so a program ends when its own threads do
+			{ setDaemon(true); }
 			public void run(){
 				while(true){
 					// nothing is watched: wait for a start method

@@ -16,6 +16,7 @@ public class BallWatcherTest extends RobotTest {
 	public void turnsTheHeadTowardTheBallUntilStopped() throws Exception {
 		camera(BallDetectorTest.balls(Color.red, 100, 240));
 		BallWatcher watcher = new BallWatcher(nao);
+		assertDaemons("nao.motion.BallWatcher$1");
 		sleep(300);
 		assertEquals(0, nao.getJointPosition(Pose.HEADYAW), 0);
 		watcher.startWatchingRedBall();
