@@ -146,6 +146,7 @@ public class CameraImage {
 			new BufferedImage(width, height, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g2 = bufferedImage.createGraphics();
 		g2.drawImage(image, null, null);
+		g2.dispose();
 		
 		pixels = new int[width * height];
 		// For TYPE_INT_RGB, getRGB gives every pixel an alpha byte of 0xff. The threshold methods
@@ -342,14 +343,13 @@ public class CameraImage {
 		int[] type = new int[nd];
 		int check=0;
 		
-		// Starting at 1 keeps the left neighbor i-1 in range. Pixel 0 never receives a label.
-		for (int i = 1; i < pixels.length; i++) {
+		for (int i = 0; i < pixels.length; i++) {
 			if (pixels[i] != zeroColor) {
 				continue;
 			}
 			
 			// In the first row only the left neighbor exists.
-			if (i <= width) {
+			if (i < width) {
 				nd = 1;
 			} else {
 				nd = 4;
@@ -361,9 +361,11 @@ public class CameraImage {
 			x[2] = i-width-1;
 			x[3] = i-width+1;
 			
+			// A neighbor before the first pixel, or one that wraps to the other side of the image,
+			// is left out.
 			int neighborCount = 0;
 			for (int j=0; j < nd; j++) {
-				if (pixels[x[j]] == zeroColor) {
+				if (x[j] >= 0 && Math.abs(x[j] % width - i % width) <= 1 && pixels[x[j]] == zeroColor) {
 					ii[neighborCount++] = j;
 				}
 			}
@@ -437,18 +439,19 @@ public class CameraImage {
 				} else if (maximumBlobs == 1 && ChildSize[i] > ChildSize[largestBlobs[0]]) {
 					largestBlobs[0] = i;
 				} else {
-					// Inserts label i before the first smaller entry whose predecessor is larger.
+					// Inserts label i before the first smaller entry, after any of equal size.
 					// Later entries shift right and the last one drops off.
 					for (int j = 0; j < maximumBlobs; j++) {
 						if (ChildSize[largestBlobs[j]] < ChildSize[i] &&
-								(j == 0 || ChildSize[largestBlobs[j-1]] > ChildSize[i])) {
-							// If the current size is less than the next biggest,
-							// and the previous blob is bigger, put us in the list
+								(j == 0 || ChildSize[largestBlobs[j-1]] >= ChildSize[i])) {
+							// If the current size is bigger than this entry,
+							// and the previous blob is not smaller, put us in the list
 							// and shift everything else down.
 							for (int k = maximumBlobs - 1; k > j; k--) {
 								largestBlobs[k] = largestBlobs[k-1];
 							}
 							largestBlobs[j] = i;
+							break;
 						}
 					}
 				}
@@ -478,9 +481,8 @@ public class CameraImage {
 					}
 				}
 				
-				// A blob lying entirely in row 0 or entirely in column 0 has a zero coordinate sum
-				// and is left out.
-				if (avgX <= 0 || avgY <= 0) continue;
+				// A blob with no pixels is left out.
+				if (ChildSize[largestBlobs[j]] <= 0) continue;
 				
 				Blob blob = new Blob(avgX / ChildSize[largestBlobs[j]],
 						avgY / ChildSize[largestBlobs[j]], 

@@ -72,6 +72,20 @@ public class CameraImageTest {
 	}
 
 	@Test
+	public void keepsBlobsAtTheEdgesApartAndReturnsEqualBlobs() {
+		int[] pixels = new int[400];
+		fill(pixels, 0, 0, 3, 4);
+		fill(pixels, 0, 8, 2, 6);
+		fill(pixels, 18, 8, 2, 6);
+		Vector<Blob> blobs = new CameraImage(pixels, 20, 20).getBlobs(Color.red, 10, 3);
+		assertEquals(3, blobs.size());
+		assertEquals(new java.awt.Point(1, 1), blobs.get(0).getLocation());
+		assertEquals(new java.awt.Point(0, 10), blobs.get(1).getLocation());
+		assertEquals(new java.awt.Point(18, 10), blobs.get(2).getLocation());
+		for (Blob blob : blobs) assertEquals(12, blob.size);
+	}
+
+	@Test
 	public void convertsFromAndToJavaImages() {
 		BufferedImage picture = new BufferedImage(3, 2, BufferedImage.TYPE_INT_RGB);
 		picture.setRGB(2, 1, 0x123456);
