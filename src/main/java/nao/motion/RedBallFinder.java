@@ -163,9 +163,9 @@ public class RedBallFinder {
         // sensed = 2.0303*x^2 - 0.1698*x + 0.3057, solved for x
         double negC = 0.3057 - x;
         // Solves the quadratic: 0.0288320400 is 0.1698 squared, 8.1212 is 4a, 4.0606 is 2a. Sensed
-        // values below the curve's minimum, about 0.302, make sqrt return NaN. Sensed 0.3057 gives
-        // 0.0836.
-        double plusGiven = Math.sqrt(0.0288320400 - 8.1212 * negC); 
+        // values below the curve's minimum, about 0.302, give the distance at that minimum, 0.0418.
+        // Sensed 0.3057 gives 0.0836.
+        double plusGiven = Math.sqrt(Math.max(0, 0.0288320400 - 8.1212 * negC)); 
         double x1 = (0.1698 + plusGiven) / 4.0606;
         double x2 = (0.1698 - plusGiven) / 4.0606;
 

@@ -40,4 +40,12 @@ public class RedBallFinderTest extends RobotTest {
 		assertEquals(0.4, location.x, 1e-3);
 		assertEquals(0, location.y, 1e-6);
 	}
+
+	@Test
+	public void aBallSensedCloserThanTheCalibrationReachesIsWalkedTo() {
+		memory.insertData("ALRedBallTracker/Position", list(0.2, -0.0053, 0.0));
+		assertTrue(new RedBallFinder(nao).alignBall(0, 0));
+		// each look corrects the ball to the nearest distance the calibration gives, 0.0418
+		assertEquals(3 * 0.0418 - 0.9, nao.getDeadReckonedLocation().x, 1e-3);
+	}
 }
