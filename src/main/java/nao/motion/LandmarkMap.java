@@ -4,6 +4,7 @@ import java.io.BufferedReader;
 import java.io.File;
 import java.io.FileReader;
 import java.io.IOException;
+import java.io.UncheckedIOException;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -32,9 +33,8 @@ public class LandmarkMap implements Iterable<String> {
 	public LandmarkMap(String fileName) {
 		map = new HashMap<String, Location>();
 		
-		try {
-			// read map file line by line
-			BufferedReader reader = new BufferedReader(new FileReader(new File(fileName)));
+		// read map file line by line
+		try (BufferedReader reader = new BufferedReader(new FileReader(new File(fileName)))) {
 			String line;
 			while ((line = reader.readLine()) != null) {
 				
@@ -53,8 +53,9 @@ public class LandmarkMap implements Iterable<String> {
 					addLandmark(name, new Location(x, y, z));
 				}
 			}
-			reader.close();
-		} catch (IOException e) { }
+		} catch (IOException e) {
+			throw new UncheckedIOException(e);
+		}
 	}
 	
 	/**

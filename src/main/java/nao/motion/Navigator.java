@@ -384,6 +384,7 @@ public class Navigator {
 					g.drawLine(robotxx, robotyy, xx, yy);
 				}
 			}
+			g.dispose();
 		}
 	}
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.io.UncheckedIOException;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
@@ -28,5 +29,10 @@ public class LandmarkMapTest extends LandmarkScene {
 		assertTrue(map.isSafeLocation(new Location(0.6, 2.4, 0)));
 		assertFalse(map.isSafeLocation(new Location(0.5, 1, 0)));
 		assertFalse(map.isSafeLocation(new Location(2, 2.6, 0)));
+	}
+
+	@Test(expected = UncheckedIOException.class)
+	public void aMissingMapFileIsAnError() {
+		new LandmarkMap("no/such/map.txt");
 	}
 }
