@@ -33,6 +33,14 @@ import nao.event.ToeTouchedEvent;
 public class BasicNaoTest extends RobotTest {
 	private final List<NaoEvent> events = new ArrayList<NaoEvent>();
 
+	private final NaoEventListener recorder = new NaoEventListener() {
+		public void eventHappened(NaoEvent event) {
+			synchronized (events) {
+				events.add(event);
+			}
+		}
+	};
+
 	private List<NaoEvent> eventsOf(Class<?> type) {
 		List<NaoEvent> found = new ArrayList<NaoEvent>();
 		synchronized (events) {
@@ -49,13 +57,6 @@ public class BasicNaoTest extends RobotTest {
 
 	@Test
 	public void aListenerMaySubscribeAnotherWhileBeingNotified() {
-		final NaoEventListener recorder = new NaoEventListener() {
-			public void eventHappened(NaoEvent event) {
-				synchronized (events) {
-					events.add(event);
-				}
-			}
-		};
 		nao.subscribeToEvents(new NaoEventListener() {
 			public void eventHappened(NaoEvent event) {
 				nao.subscribeToEvents(recorder);
@@ -69,13 +70,7 @@ public class BasicNaoTest extends RobotTest {
 
 	@Test
 	public void listenerHearsEachPressOnceAndRecognitionsOnlyWhileStarted() {
-		nao.subscribeToEvents(new NaoEventListener() {
-			public void eventHappened(NaoEvent event) {
-				synchronized (events) {
-					events.add(event);
-				}
-			}
-		});
+		nao.subscribeToEvents(recorder);
 		memory.insertData("FrontTactilTouched", new Variant(1));
 		memory.insertData("HandRightLeftTouched", new Variant(1));
 		memory.insertData("LeftBumperPressed", new Variant(1));
