@@ -1436,15 +1436,15 @@ public class BasicNao {
 	 * @return true if touched, false otherwise
 	 */
 	public synchronized boolean isLeftHandTouched() {
-		Variant eastData = memory.getData("HandLeftBackTouched");
-		Variant southData = memory.getData("HandLeftLeftTouched");
-		Variant westData = memory.getData("HandLeftRightTouched");
-		float east = eastData.toFloat();
-		float south = southData.toFloat();
-		float west = westData.toFloat();
+		Variant backData = memory.getData("HandLeftBackTouched");
+		Variant leftData = memory.getData("HandLeftLeftTouched");
+		Variant rightData = memory.getData("HandLeftRightTouched");
+		float back = backData.toFloat();
+		float left = leftData.toFloat();
+		float right = rightData.toFloat();
 		// A sensor counts only when its value equals exactly 1, and any one of the three at 1 is
 		// enough.
-		return (east == 1 || south == 1 || west == 1);
+		return (back == 1 || left == 1 || right == 1);
 	}
 
 	/**
@@ -1455,13 +1455,13 @@ public class BasicNao {
 	 * @return true if touched, false otherwise
 	 */
 	public synchronized boolean isRightHandTouched() {
-		Variant eastData = memory.getData("HandRightBackTouched");
-		Variant southData = memory.getData("HandRightLeftTouched");
-		Variant westData = memory.getData("HandRightRightTouched");
-		float east = eastData.toFloat();
-		float south = southData.toFloat();
-		float west = westData.toFloat();
-		return (east == 1 || south == 1 || west == 1);
+		Variant backData = memory.getData("HandRightBackTouched");
+		Variant leftData = memory.getData("HandRightLeftTouched");
+		Variant rightData = memory.getData("HandRightRightTouched");
+		float back = backData.toFloat();
+		float left = leftData.toFloat();
+		float right = rightData.toFloat();
+		return (back == 1 || left == 1 || right == 1);
 	}
 
 	/**
@@ -1470,13 +1470,13 @@ public class BasicNao {
 	 * @return true if the head has been touched, false otherwise
 	 */
 	public synchronized boolean isHeadTouched() {
-		Variant eastData = memory.getData("RearTactilTouched");
-		Variant southData = memory.getData("MiddleTactilTouched");
-		Variant westData = memory.getData("FrontTactilTouched");
-		float east = eastData.toFloat();
-		float south = southData.toFloat();
-		float west = westData.toFloat();
-		return (east == 1 || south == 1 || west == 1);
+		Variant rearData = memory.getData("RearTactilTouched");
+		Variant middleData = memory.getData("MiddleTactilTouched");
+		Variant frontData = memory.getData("FrontTactilTouched");
+		float rear = rearData.toFloat();
+		float middle = middleData.toFloat();
+		float front = frontData.toFloat();
+		return (rear == 1 || middle == 1 || front == 1);
 	}
 
 	/**
@@ -1739,8 +1739,8 @@ public class BasicNao {
 					double alpha = landmarks.getElement(i).getElement(0).getElement(1).toFloat();
 					double beta  = landmarks.getElement(i).getElement(0).getElement(2).toFloat();
 					double width = landmarks.getElement(i).getElement(0).getElement(3).toFloat();
-					double heigh = landmarks.getElement(i).getElement(0).getElement(4).toFloat();
-					found.add(new DetectedLandmarkInfo(id, alpha, beta, width, heigh));
+					double height = landmarks.getElement(i).getElement(0).getElement(4).toFloat();
+					found.add(new DetectedLandmarkInfo(id, alpha, beta, width, height));
 				}
 				return found;
 			}
