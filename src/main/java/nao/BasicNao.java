@@ -1357,8 +1357,7 @@ public class BasicNao {
 	public synchronized double getJointPosition(String name) {
 		Variant result = memory.getData("Device/SubDeviceList/" + name
 				+ "/Position/Sensor/Value");
-		float value = result.toFloat();
-		return value;
+		return result.toFloat();
 	}
 
 	/**
@@ -1376,8 +1375,7 @@ public class BasicNao {
 		}
 		Variant result = memory.getData("Device/SubDeviceList/" + name
 				+ "/Temperature/Sensor/Value");
-		float value = result.toFloat();
-		return value;
+		return result.toFloat();
 	}
 
 	/**
@@ -1693,8 +1691,7 @@ public class BasicNao {
 			// There is no timestamp check. The same name is returned on every call while the
 			// stored data stays the same, and the event thread reports it on every pass. Only the
 			// first name, at [1][0][0], is returned.
-			String found = data.getElement(1).getElement(0).getElement(0).toString();
-			return found;
+			return data.getElement(1).getElement(0).getElement(0).toString();
 		}
 		return null;
 	}

@@ -328,8 +328,7 @@ public class CameraImage {
 		// setup
 		Vector<Blob> objectList = new Vector<Blob>();
 		
-		int c0 = blobColor.getRGB();
-		int zeroColor = 0xffffff & c0;
+		int zeroColor = 0xffffff & blobColor.getRGB();
 		
 		// Holds a blob label per pixel, where 0 means no blob. Labels are handed out from
 		// blobNumber, starting at 1.

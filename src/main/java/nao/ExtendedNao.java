@@ -962,9 +962,7 @@ public class ExtendedNao extends BasicNao {
 
             // check if there is a ball in the visual field
             if (ballDetectionEnabled) {
-                DetectedBallInfo currentBall;
-                currentBall = isBallDetected();
-                if (currentBall != null) {
+                if (isBallDetected() != null) {
                     ball_in_right_hand = true;
                 }
             }
@@ -979,9 +977,7 @@ public class ExtendedNao extends BasicNao {
                     Thread.sleep(1000);
                 } catch (Exception e) {}
 
-                DetectedBallInfo currentBall;
-                currentBall = isBallDetected();
-                if (currentBall != null) {
+                if (isBallDetected() != null) {
                     ball_in_right_hand = true;
                 }
                 stopBallDetection();
@@ -1062,9 +1058,7 @@ public class ExtendedNao extends BasicNao {
             this.performMotion(bodyMotionFrames);
             // check if there is a ball in the visual field
             if (ballDetectionEnabled) {
-                DetectedBallInfo currentBall;
-                currentBall = isBallDetected();
-                if (currentBall != null) {
+                if (isBallDetected() != null) {
                     ball_in_left_hand = true;
                 }
             }
@@ -1077,9 +1071,7 @@ public class ExtendedNao extends BasicNao {
                     Thread.sleep(1000);
                 } catch (Exception e) {}
 
-                DetectedBallInfo currentBall;
-                currentBall = isBallDetected();
-                if (currentBall != null) {
+                if (isBallDetected() != null) {
                     ball_in_left_hand = true;
                 }
                 stopBallDetection();

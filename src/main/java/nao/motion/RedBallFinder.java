@@ -170,8 +170,7 @@ public class RedBallFinder {
         double x2 = (0.1698 - plusGiven) / 4.0606;
 
         // The positive root is preferred.
-        double corrX = (x1 > 0) ? x1 : x2;
-        return corrX;
+        return (x1 > 0) ? x1 : x2;
     }
 
     private static double linCorrect(double y) {
