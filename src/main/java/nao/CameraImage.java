@@ -328,83 +328,83 @@ public class CameraImage {
 		// setup
 		Vector<Blob> objectList = new Vector<Blob>();
 		
-		int zeroColor = 0xffffff & blobColor.getRGB();
+		int blobRgb = 0xffffff & blobColor.getRGB();
 		
 		// Holds a blob label per pixel, where 0 means no blob. Labels are handed out from
 		// blobNumber, starting at 1.
-		int[] alreadyVisited = new int[pixels.length];
+		int[] labels = new int[pixels.length];
 		int blobNumber = 1;
 		
 		//Connected Components
-		int nd = 4;
-		int[] x = new int[nd];
-		int[] ii = new int[nd];
-		int[] type = new int[nd];
-		int check=0;
+		int neighborsToCheck = 4;
+		int[] neighbors = new int[neighborsToCheck];
+		int[] matchingNeighbors = new int[neighborsToCheck];
+		int[] neighborLabels = new int[neighborsToCheck];
+		int sameLabels=0;
 		
 		for (int i = 0; i < pixels.length; i++) {
-			if (pixels[i] != zeroColor) {
+			if (pixels[i] != blobRgb) {
 				continue;
 			}
 			
 			// In the first row only the left neighbor exists.
 			if (i < width) {
-				nd = 1;
+				neighborsToCheck = 1;
 			} else {
-				nd = 4;
+				neighborsToCheck = 4;
 			}
 			
 			//*****find neighbors********
-			x[0] = i-1;
-			x[1] = i-width;
-			x[2] = i-width-1;
-			x[3] = i-width+1;
+			neighbors[0] = i-1;
+			neighbors[1] = i-width;
+			neighbors[2] = i-width-1;
+			neighbors[3] = i-width+1;
 			
 			// A neighbor before the first pixel, or one that wraps to the other side of the image,
 			// is left out.
 			int neighborCount = 0;
-			for (int j=0; j < nd; j++) {
-				if (x[j] >= 0 && Math.abs(x[j] % width - i % width) <= 1 && pixels[x[j]] == zeroColor) {
-					ii[neighborCount++] = j;
+			for (int j=0; j < neighborsToCheck; j++) {
+				if (neighbors[j] >= 0 && Math.abs(neighbors[j] % width - i % width) <= 1 && pixels[neighbors[j]] == blobRgb) {
+					matchingNeighbors[neighborCount++] = j;
 				}
 			}
 			
 			// With no matching neighbor the pixel opens a new label; with exactly one it takes
 			// that neighbor's label.
 			if (neighborCount == 0) {
-				alreadyVisited[i] = blobNumber++;
+				labels[i] = blobNumber++;
 			} else if (neighborCount == 1) {
-				alreadyVisited[i] = alreadyVisited[x[ii[0]]];
+				labels[i] = labels[neighbors[matchingNeighbors[0]]];
 			} else {
 				// With several matching neighbors the pixel takes the first neighbor's label. If
 				// the labels differ, every earlier pixel carrying another of those labels is
 				// rewritten to it. Each merge rescans all earlier pixels.
-				check = 1;
-				//check to see if all neighbors have same type, 1-> yes same
+				sameLabels = 1;
+				//check to see if all neighbors have same label, 1-> yes same
 				for (int j=0; j < neighborCount; j++) {
-					type[j] = alreadyVisited[x[ii[j]]];
-					if (j>0) check = check&(type[j] == type[j-1]?1:0);
+					neighborLabels[j] = labels[neighbors[matchingNeighbors[j]]];
+					if (j>0) sameLabels = sameLabels&(neighborLabels[j] == neighborLabels[j-1]?1:0);
 				}
 				
-				alreadyVisited[i] = type[0];
+				labels[i] = neighborLabels[0];
 				
-				if (check == 0) {
+				if (sameLabels == 0) {
 					for (int j = 0; j < i; j++) {
 						for (int k = 1; k < neighborCount; k++) {
-							if (alreadyVisited[j] == type[k]) {
-								alreadyVisited[j] = type[0];
+							if (labels[j] == neighborLabels[k]) {
+								labels[j] = neighborLabels[0];
 							}
 						}
 					}
 				}
 			}
 		}
-		// Indexed by label. Labels merged away keep a count of 0, and ChildSize[0] always stays 0.
-		int[] ChildSize = new int[blobNumber+1];
+		// Indexed by label. Labels merged away keep a count of 0, and blobSizes[0] always stays 0.
+		int[] blobSizes = new int[blobNumber+1];
 		
 		for (int i = 0; i < pixels.length; i++) {
-			if (alreadyVisited[i] != 0) {
-				ChildSize[alreadyVisited[i]]++;
+			if (labels[i] != 0) {
+				blobSizes[labels[i]]++;
 			}
 		}
 		
@@ -413,7 +413,7 @@ public class CameraImage {
 		
 		for (int i = 1; i < blobNumber; i++) {
 			// A blob must be strictly larger than minimumSize.
-			if (ChildSize[i] > minimumSize) {
+			if (blobSizes[i] > minimumSize) {
 				// Blobs collected in this branch come in label order and have no mask, so their
 				// calculatePerimeter returns -1.
 				if (maximumBlobs == 0) {
@@ -422,8 +422,8 @@ public class CameraImage {
 					int avgX = 0;
 					int avgY = 0;
 					
-					for (int j = 0; j < alreadyVisited.length; j++) {
-						if (alreadyVisited[j] == i) {
+					for (int j = 0; j < labels.length; j++) {
+						if (labels[j] == i) {
 							int xLoc = j % width;
 							int yLoc = j / width;
 							avgX += xLoc;
@@ -433,16 +433,16 @@ public class CameraImage {
 					
 					// The centroid uses integer division. Pixels at x = 2, 3, 4 sum to 9, and 9 /
 					// 3 gives 3.
-					Blob blob = new Blob(avgX / ChildSize[i], avgY / ChildSize[i], ChildSize[i]);
+					Blob blob = new Blob(avgX / blobSizes[i], avgY / blobSizes[i], blobSizes[i]);
 					objectList.add(blob);
-				} else if (maximumBlobs == 1 && ChildSize[i] > ChildSize[largestBlobs[0]]) {
+				} else if (maximumBlobs == 1 && blobSizes[i] > blobSizes[largestBlobs[0]]) {
 					largestBlobs[0] = i;
 				} else {
 					// Inserts label i before the first smaller entry, after any of equal size.
 					// Later entries shift right and the last one drops off.
 					for (int j = 0; j < maximumBlobs; j++) {
-						if (ChildSize[largestBlobs[j]] < ChildSize[i] &&
-								(j == 0 || ChildSize[largestBlobs[j-1]] >= ChildSize[i])) {
+						if (blobSizes[largestBlobs[j]] < blobSizes[i] &&
+								(j == 0 || blobSizes[largestBlobs[j-1]] >= blobSizes[i])) {
 							// If the current size is bigger than this entry,
 							// and the previous blob is not smaller, put us in the list
 							// and shift everything else down.
@@ -468,10 +468,10 @@ public class CameraImage {
 				int avgX = 0;
 				int avgY = 0;
 				
-				boolean[] blobPixels = new boolean[alreadyVisited.length];
+				boolean[] blobPixels = new boolean[labels.length];
 				
-				for (int k = 0; k < alreadyVisited.length; k++) {
-					if (alreadyVisited[k] == largestBlobs[j]) {
+				for (int k = 0; k < labels.length; k++) {
+					if (labels[k] == largestBlobs[j]) {
 						int xLoc = k % width;
 						int yLoc = k / width;
 						avgX += xLoc;
@@ -481,11 +481,11 @@ public class CameraImage {
 				}
 				
 				// A blob with no pixels is left out.
-				if (ChildSize[largestBlobs[j]] <= 0) continue;
+				if (blobSizes[largestBlobs[j]] <= 0) continue;
 				
-				Blob blob = new Blob(avgX / ChildSize[largestBlobs[j]],
-						avgY / ChildSize[largestBlobs[j]], 
-						ChildSize[largestBlobs[j]]);
+				Blob blob = new Blob(avgX / blobSizes[largestBlobs[j]],
+						avgY / blobSizes[largestBlobs[j]], 
+						blobSizes[largestBlobs[j]]);
 				
 				// Only blobs from this branch carry a mask and the image size, which
 				// calculatePerimeter needs.
