@@ -148,9 +148,8 @@ public class ExtendedNao extends BasicNao {
      * This method will move the robot's head by an angle of Pi/2 Radians.
      */
     public synchronized void lookLeft() {
-        // 1.5707963... is pi/2 (90 degrees), the same value as Math.PI / 2 at double precision.
         // Only yaw is commanded, so pitch is not changed.
-        moveJoint(Pose.HEADYAW, 1.57079632679489661923);
+        moveJoint(Pose.HEADYAW, Math.PI / 2);
     }
 
     /**
@@ -162,7 +161,7 @@ public class ExtendedNao extends BasicNao {
      */
     public synchronized void lookRight() {
         // This is -pi/2 (-90 degrees), yaw only. Negative yaw turns right and positive turns left.
-        moveJoint(Pose.HEADYAW, -1.57079632679489661923);
+        moveJoint(Pose.HEADYAW, -Math.PI / 2);
     }
 
     /**
@@ -173,7 +172,7 @@ public class ExtendedNao extends BasicNao {
     public synchronized void lookUp() {
         // This is -pi/4 (-45 degrees) of pitch. Negative pitch looks up and positive looks down;
         // yaw is not commanded.
-        moveJoint(Pose.HEADPITCH, -0.78539816339744830961);
+        moveJoint(Pose.HEADPITCH, -Math.PI / 4);
     }
 
     /**
@@ -183,7 +182,7 @@ public class ExtendedNao extends BasicNao {
      */
     public synchronized void lookDown() {
         // This is +pi/4 (+45 degrees) of pitch, the mirror of lookUp(). Yaw is not commanded.
-        moveJoint(Pose.HEADPITCH, 0.78539816339744830961);
+        moveJoint(Pose.HEADPITCH, Math.PI / 4);
     }
 
     /****************************** B O D Y  **********************************/
@@ -197,7 +196,7 @@ public class ExtendedNao extends BasicNao {
     public synchronized void turnBodyLeft() {
         // The first two arguments are 0 and the third is pi/2 (90 degrees), so only the turn angle
         // is nonzero.
-        walkTo(0, 0, 1.57079632679489661923);
+        walkTo(0, 0, Math.PI / 2);
     }
 
     /**
@@ -208,7 +207,7 @@ public class ExtendedNao extends BasicNao {
      */
     public synchronized void turnBodyRight() {
         // This is the same turn with -pi/2 (-90 degrees), the mirror of turnBodyLeft().
-        walkTo(0, 0, -1.57079632679489661923);
+        walkTo(0, 0, -Math.PI / 2);
     }
 
     /***************************** S T A N D *****************************/
@@ -489,8 +488,8 @@ public class ExtendedNao extends BasicNao {
             throws BadPoseException {
         // Stand and Crouch are both accepted, compared by exact case-sensitive string. Any other
         // pose name throws before any command reaches the robot.
-        final String THIS_POSE = "Stand", THIS_FOLO_POSE = "Crouch";
-        if (getPoseName().equals(THIS_POSE) || getPoseName().equals(THIS_FOLO_POSE)) {
+        final String THIS_POSE = "Stand", OTHER_POSE = "Crouch";
+        if (getPoseName().equals(THIS_POSE) || getPoseName().equals(OTHER_POSE)) {
             // Both feet start Fixed, and the weight is moved over supportingFoot for 1.5 s before
             // kickingFoot is set Free. Only then does the kicking foot leave the ground.
             body.walkInit();
@@ -897,10 +896,10 @@ public class ExtendedNao extends BasicNao {
      *         because his current pose is not Stand or Crouch.
      */
     public synchronized void pickUpFromRight() throws BadPoseException {
-        final String THIS_POSE = "Stand", THIS_FOLO_POSE = "Crouch";
+        final String THIS_POSE = "Stand", OTHER_POSE = "Crouch";
         // Stand or Crouch is required. Any other pose throws before any joint moves, and the whole
         // pick-up runs under this object's lock.
-        if (getPoseName().equals(THIS_POSE) || getPoseName().equals(THIS_FOLO_POSE)) {
+        if (getPoseName().equals(THIS_POSE) || getPoseName().equals(OTHER_POSE)) {
             // walkInit() runs before the bend and again after standing up, as in kick(). The three
             // steps must run in this order because each one starts from the pose the previous one
             // leaves: crouch with the hand open, reach and close, then rise with the hand not
@@ -1141,9 +1140,9 @@ public class ExtendedNao extends BasicNao {
         double[] p_WristYawRight = { 0.26994, 0.26841, 0.22699 }; // 15.47
         // j6
 
-        JointMotionFrameSet jShoudlerPitchRight = new JointMotionFrameSet(
+        JointMotionFrameSet jShoulderPitchRight = new JointMotionFrameSet(
                 Pose.SHOULDERPITCHRIGHT, t, p_ShoulderPitchRight);
-        JointMotionFrameSet jShoudlerRollRight = new JointMotionFrameSet(
+        JointMotionFrameSet jShoulderRollRight = new JointMotionFrameSet(
                 Pose.SHOULDERROLLRIGHT, t, p_ShoulderRollRight);
         JointMotionFrameSet jElbowYawRight = new JointMotionFrameSet(
                 Pose.ELBOWYAWRIGHT, t, p_ElbowYawRight);
@@ -1152,8 +1151,8 @@ public class ExtendedNao extends BasicNao {
         JointMotionFrameSet jWristYawRight = new JointMotionFrameSet(
                 Pose.WRISTYAWRIGHT, t, p_WristYawRight);
 
-        bodyMotionFrames.addJoint(jShoudlerPitchRight);
-        bodyMotionFrames.addJoint(jShoudlerRollRight);
+        bodyMotionFrames.addJoint(jShoulderPitchRight);
+        bodyMotionFrames.addJoint(jShoulderRollRight);
         bodyMotionFrames.addJoint(jElbowYawRight);
         bodyMotionFrames.addJoint(jElbowRollRight);
         bodyMotionFrames.addJoint(jWristYawRight);
@@ -1169,50 +1168,48 @@ public class ExtendedNao extends BasicNao {
     public synchronized void leftWave() {
         BodyMotionFrameSet bodyMotionFrames = new BodyMotionFrameSet();
         double[] t = { 1.0, 1.4, 2.4 };
-        // These arrays, and the frame sets built from them, keep Right in their names, but every
-        // one is bound to a LEFT joint constant below.
-        double[] p_ShoulderPitchRight = { -0.27761, -0.26687, 1.50336 }; // -15.9353
+        double[] p_ShoulderPitchLeft = { -0.27761, -0.26687, 1.50336 }; // -15.9353
         // =>
         // -15.3
         // =>
         // 86.1
         // deg
         // j2
-        double[] p_ShoulderRollRight = { -0.47251, -0.39581, -0.2102 }; // -27 =>
+        double[] p_ShoulderRollLeft = { -0.47251, -0.39581, -0.2102 }; // -27 =>
         // -22.7
         // =>
         // -12
         // deg
         // j3
-        double[] p_ElbowYawRight = { 1.38516, 0.89121, 1.34067 }; // 79.4 =>
+        double[] p_ElbowYawLeft = { 1.38516, 0.89121, 1.34067 }; // 79.4 =>
         // 49.2 =>
         // 76.8
         // deg
         // j4
-        double[] p_ElbowRollRight = { 1.08918, 1.50950, 1.28860 }; // 62.4 =>
+        double[] p_ElbowRollLeft = { 1.08918, 1.50950, 1.28860 }; // 62.4 =>
         // 86.5 =>
         // 73.8
         // deg
         // j5
-        double[] p_WristYawRight = { 0.26994, 0.26841, 0.22699 }; // 15.47
+        double[] p_WristYawLeft = { 0.26994, 0.26841, 0.22699 }; // 15.47
         // j6
 
-        JointMotionFrameSet jShoudlerPitchRight = new JointMotionFrameSet(
-                Pose.SHOULDERPITCHLEFT, t, p_ShoulderPitchRight);
-        JointMotionFrameSet jShoudlerRollRight = new JointMotionFrameSet(
-                Pose.SHOULDERROLLLEFT, t, p_ShoulderRollRight);
-        JointMotionFrameSet jElbowYawRight = new JointMotionFrameSet(
-                Pose.ELBOWYAWLEFT, t, p_ElbowYawRight);
-        JointMotionFrameSet jElbowRollRight = new JointMotionFrameSet(
-                Pose.ELBOWROLLLEFT, t, p_ElbowRollRight);
-        JointMotionFrameSet jWristYawRight = new JointMotionFrameSet(
-                Pose.WRISTYAWLEFT, t, p_WristYawRight);
+        JointMotionFrameSet jShoulderPitchLeft = new JointMotionFrameSet(
+                Pose.SHOULDERPITCHLEFT, t, p_ShoulderPitchLeft);
+        JointMotionFrameSet jShoulderRollLeft = new JointMotionFrameSet(
+                Pose.SHOULDERROLLLEFT, t, p_ShoulderRollLeft);
+        JointMotionFrameSet jElbowYawLeft = new JointMotionFrameSet(
+                Pose.ELBOWYAWLEFT, t, p_ElbowYawLeft);
+        JointMotionFrameSet jElbowRollLeft = new JointMotionFrameSet(
+                Pose.ELBOWROLLLEFT, t, p_ElbowRollLeft);
+        JointMotionFrameSet jWristYawLeft = new JointMotionFrameSet(
+                Pose.WRISTYAWLEFT, t, p_WristYawLeft);
 
-        bodyMotionFrames.addJoint(jShoudlerPitchRight);
-        bodyMotionFrames.addJoint(jShoudlerRollRight);
-        bodyMotionFrames.addJoint(jElbowYawRight);
-        bodyMotionFrames.addJoint(jElbowRollRight);
-        bodyMotionFrames.addJoint(jWristYawRight);
+        bodyMotionFrames.addJoint(jShoulderPitchLeft);
+        bodyMotionFrames.addJoint(jShoulderRollLeft);
+        bodyMotionFrames.addJoint(jElbowYawLeft);
+        bodyMotionFrames.addJoint(jElbowRollLeft);
+        bodyMotionFrames.addJoint(jWristYawLeft);
 
         performMotion(bodyMotionFrames);
     }
