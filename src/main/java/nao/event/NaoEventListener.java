@@ -4,5 +4,5 @@ public interface NaoEventListener {
 	/**
 	 * The argument has the base type; use instanceof to reach the fields of a subtype.
 	 */
-	public void eventHappened(NaoEvent nao);
+	public void eventHappened(NaoEvent event);
 }

@@ -28,18 +28,18 @@ public class RedBallFinder {
 	public boolean lookAround() {
 		// look around while locating ball
 		double init = nao.getJointPosition(Pose.HEADYAW);
-		BallDetector nd = new BallDetector(nao, true);
+		BallDetector detector = new BallDetector(nao, true);
 		nao.lookDown();
 		// Same 16-step head sweep as Navigator. It returns at the first detection, leaving the
 		// head pointed at the ball.
-		for (int aa = 0; aa < 16; aa++) {
+		for (int angle = 0; angle < 16; angle++) {
 			if (init < 0) {
-				nao.moveJoint(Pose.HEADYAW, -Math.PI/2 + aa * Math.PI/16, 0.2);
+				nao.moveJoint(Pose.HEADYAW, -Math.PI/2 + angle * Math.PI/16, 0.2);
 			} else {
-				nao.moveJoint(Pose.HEADYAW, Math.PI/2 - aa * Math.PI/16, 0.2);
+				nao.moveJoint(Pose.HEADYAW, Math.PI/2 - angle * Math.PI/16, 0.2);
 			}
 			try { Thread.sleep(50); } catch (InterruptedException e) { }
-			if (nd.detectRedBall() != null) {
+			if (detector.detectRedBall() != null) {
 				return true;
 			}
 		}
@@ -165,9 +165,9 @@ public class RedBallFinder {
         // Solves the quadratic: 0.0288320400 is 0.1698 squared, 8.1212 is 4a, 4.0606 is 2a. Sensed
         // values below the curve's minimum, about 0.302, give the distance at that minimum, 0.0418.
         // Sensed 0.3057 gives 0.0836.
-        double plusGiven = Math.sqrt(Math.max(0, 0.0288320400 - 8.1212 * negC)); 
-        double x1 = (0.1698 + plusGiven) / 4.0606;
-        double x2 = (0.1698 - plusGiven) / 4.0606;
+        double sqrtDiscriminant = Math.sqrt(Math.max(0, 0.0288320400 - 8.1212 * negC)); 
+        double x1 = (0.1698 + sqrtDiscriminant) / 4.0606;
+        double x2 = (0.1698 - sqrtDiscriminant) / 4.0606;
 
         // The positive root is preferred.
         return (x1 > 0) ? x1 : x2;
